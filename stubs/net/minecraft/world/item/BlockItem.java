@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1, not part of the mod.
+package net.minecraft.world.item;
+
+public class BlockItem extends Item {
+}

@@ -20,7 +20,7 @@ public class VtxsSoundsNeoforgeMod {
 	}
 
 	private static void registerPayloads(RegisterPayloadHandlersEvent event) {
-		// The server sends only the craft sound index; the client picks the sound and plays it.
+		// The server sends the index of the craft sound it picked; the client plays that sound.
 		event.registrar("1").playToClient(VTXSoundsCraftSoundMessage.TYPE, VTXSoundsCraftSoundMessage.STREAM_CODEC, VTXSoundsCraftSoundMessage::handle);
 	}
 }

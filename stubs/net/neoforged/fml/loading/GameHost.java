@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
@@ -71,10 +72,10 @@ public final class GameHost {
 				for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
 					if (annotation.values == null || !annotation.values.contains(modId))
 						continue;
-					if (annotation.desc.equals("L" + Mod.class.getName().replace('.', '/') + ";"))
-						modClasses.add(Class.forName(node.name.replace('/', '.')));
-					else if (annotation.desc.equals("L" + EventBusSubscriber.class.getName().replace('.', '/') + ";"))
-						subscribers.add(Class.forName(node.name.replace('/', '.')));
+					if (annotation.desc.equals(Type.getDescriptor(Mod.class)))
+						modClasses.add(Class.forName(Type.getObjectType(node.name).getClassName()));
+					else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class)))
+						subscribers.add(Class.forName(Type.getObjectType(node.name).getClassName()));
 				}
 			}
 		}

@@ -22,10 +22,10 @@ public final class PacketDistributor {
 	}
 
 	@SuppressWarnings("unchecked")
-	private static <T> void send(T payload) {
-		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PLAY_TO_CLIENT.get(((CustomPacketPayload) payload).type().id());
+	private static <T extends CustomPacketPayload> void send(T payload) {
+		PayloadRegistrar.Registration<T> registration = (PayloadRegistrar.Registration<T>) PayloadRegistrar.PLAY_TO_CLIENT.get(payload.type().id());
 		if (registration == null)
-			throw new IllegalArgumentException("Unknown payload " + ((CustomPacketPayload) payload).type().id());
+			throw new IllegalArgumentException("Unknown payload " + payload.type().id());
 		FriendlyByteBuf buffer = new FriendlyByteBuf();
 		registration.codec().encode(buffer, payload);
 		registration.handler().handle(registration.codec().decode(buffer), new Context(PacketFlow.CLIENTBOUND));

@@ -1,8 +1,8 @@
 package net.mcreator.vtxssoundsneoforge;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -147,12 +147,12 @@ public class VTXSounds {
 	 * Keyed by player UUID. Values are the fractional stride progress toward the next step sound,
 	 * kept between 0 and 1 after each step.
 	 */
-	private static final Map<UUID, Float> ARMOR_STEP = new HashMap<>();
+	private static final Map<UUID, Float> ARMOR_STEP = new ConcurrentHashMap<>();
 	/**
 	 * Highest pull stage already played for the current draw. The value is 0 before any stage has
 	 * sounded.
 	 */
-	private static final Map<UUID, Integer> BOW_PULL_STAGE = new HashMap<>();
+	private static final Map<UUID, Integer> BOW_PULL_STAGE = new ConcurrentHashMap<>();
 	/**
 	 * With five pull sounds, a new stage begins every 4 ticks of use.
 	 */

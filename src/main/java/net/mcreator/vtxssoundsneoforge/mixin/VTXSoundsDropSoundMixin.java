@@ -2,7 +2,6 @@ package net.mcreator.vtxssoundsneoforge.mixin;
 
 import net.mcreator.vtxssoundsneoforge.VTXSounds;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,6 +19,6 @@ public class VTXSoundsDropSoundMixin {
 		}
 		// The cast through Object is needed because the mixin class is not a Player at compile
 		// time.
-		VTXSounds.play((Player) (Object) this, (SoundEvent) VTXSounds.DROP.get(), 1.0F);
+		VTXSounds.play((Player) (Object) this, VTXSounds.DROP.get(), 1.0F);
 	}
 }

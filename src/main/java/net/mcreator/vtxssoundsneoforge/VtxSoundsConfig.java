@@ -34,7 +34,7 @@ public class VtxSoundsConfig {
 		if (!SPEC.isLoaded()) {
 			return true;
 		}
-		return ENDER_DRAGON_BOSS_MUSIC.get().booleanValue();
+		return ENDER_DRAGON_BOSS_MUSIC.get();
 	}
 
 	public static float enderDragonMusicVolume() {
